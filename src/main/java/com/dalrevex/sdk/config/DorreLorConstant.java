@@ -8,6 +8,7 @@ public class DorreLorConstant {
 	//meteData获取渠道信息key
 	public final static String APPID = "USAppId";
 	public final static String APPKEY = "USAppKey";
+	public final static String HOST = "USHost";//SDK服务器host,有则用指定host的接口
 	public final static String PlsubChid = "USSubChannelId";
 	public final static String ChidId = "OtherAppId";
 	public final static String ChidKey = "OtherAppKey";

@@ -1,0 +1,9 @@
+// Stand-in for the UC game SDK (sign-in and billing), which cannot be had here: only the members
+// the UC channel plugin calls.
+package cn.uc.gamesdk;
+
+public class UCFloatButtonCreateException extends Exception {
+    public UCFloatButtonCreateException(String message) {
+        super(message);
+    }
+}

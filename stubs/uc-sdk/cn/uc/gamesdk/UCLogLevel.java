@@ -1,0 +1,7 @@
+// Stand-in for the UC game SDK (sign-in and billing), which cannot be had here: only the members
+// the UC channel plugin calls.
+package cn.uc.gamesdk;
+
+public enum UCLogLevel {
+    ERROR, WARN, DEBUG
+}

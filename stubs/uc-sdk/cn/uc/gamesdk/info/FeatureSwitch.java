@@ -1,0 +1,8 @@
+// Stand-in for the UC game SDK (sign-in and billing), which cannot be had here: only the members
+// the UC channel plugin calls.
+package cn.uc.gamesdk.info;
+
+public class FeatureSwitch {
+    public FeatureSwitch(boolean chargeQuery, boolean switchAccount) {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the UC game SDK (sign-in and billing), which cannot be had here: only the members
+// the UC channel plugin calls.
+package cn.uc.gamesdk.info;
+
+public class GameParamInfo {
+    public void setCpId(int cpId) {
+    }
+
+    public void setGameId(int gameId) {
+    }
+
+    public void setServerId(int serverId) {
+    }
+
+    public void setFeatureSwitch(FeatureSwitch featureSwitch) {
+    }
+}
