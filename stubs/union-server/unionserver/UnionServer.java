@@ -116,7 +116,7 @@ public class UnionServer {
 
     private static String missing(JSONObject request, String... keys) {
         for (String key : keys) {
-            if (request.optString(key).isEmpty()) {
+            if (request.isNull(key) || request.optString(key).isEmpty()) {
                 return failure("missing " + key);
             }
         }

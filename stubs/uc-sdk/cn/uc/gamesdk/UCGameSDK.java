@@ -4,6 +4,8 @@
 package cn.uc.gamesdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,15 +69,21 @@ public class UCGameSDK {
         return sid;
     }
 
-    /** Tells the logout-notify listener 0 and drops the sid, or -11 when nobody is logged in. */
+    /**
+     * Drops the sid; the logout-notify listener hears 0 once the main looper runs, or -11 when
+     * nobody was logged in.
+     */
     public void logout() throws UCCallbackListenerNullException {
         requireListener(logoutListener);
-        if (sid == null) {
-            logoutListener.callback(-11, "not logged in");
-            return;
-        }
+        final UCCallbackListener<String> listener = logoutListener;
+        final boolean loggedIn = sid != null;
         sid = null;
-        logoutListener.callback(0, "logout success");
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.callback(loggedIn ? 0 : -11, loggedIn ? "logout success" : "not logged in");
+            }
+        });
     }
 
     /** The player closes the pay page without paying (-500), unless payNextOrder() was called. */

@@ -2,6 +2,8 @@ package app.dorrelor.diaoc.uc;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.dalrevex.sdk.DorreLor;
@@ -14,6 +16,8 @@ import java.util.List;
 
 import cn.uc.gamesdk.UCGameSDK;
 import engine.NativeEngine;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +75,26 @@ public abstract class GameTestBase {
         CDorreLor.doLogin();
         idle();
         NativeEngine.clear();
+    }
+
+    /** Init and login as the engine asks SDKProtocol, with GameActivity as the union listener. */
+    protected static void platformLogsIn() {
+        SDKProtocol.isValid();
+        idle();
+        SDKProtocol.login(params("server_id", "1"));
+        idle();
+        NativeEngine.clear();
+    }
+
+    /** The JSON that a line sent to the engine carries. */
+    protected static JSONObject json(String line) throws JSONException {
+        return new JSONObject(line.substring(line.indexOf('{'), line.lastIndexOf('}') + 1));
+    }
+
+    /** The app's manifest meta-data, which a test may change for itself. */
+    protected static Bundle metaData() {
+        Context app = RuntimeEnvironment.getApplication();
+        return shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
     }
 
     protected static SDKProtocolParamElement[] params(String... keysAndValues) {
