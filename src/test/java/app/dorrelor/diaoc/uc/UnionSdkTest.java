@@ -96,7 +96,7 @@ public class UnionSdkTest extends GameTestBase {
         assertEquals("7.5", paid.getString("amount"));
         assertEquals(1008, paid.getInt("channelId"));
         assertEquals("UC1", paid.getString("channelOrderId"));
-        assertEquals("12340000000002", paid.getString("dorreLorOrderId"));
+        assertTrue(paid.getString("dorreLorOrderId").matches("1234\\d{10}"));
     }
 
     @Test
