@@ -30,10 +30,6 @@ public class PushService extends Service
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		if (intent == null || intent.getExtras() == null)
-		{
-			return START_NOT_STICKY;
-		}
 		final int id = intent.getIntExtra("value", 0);
 		final int repeat = intent.getIntExtra("repeatInterval", 0);
 		final String msg = intent.getStringExtra("msg");
@@ -51,7 +47,7 @@ public class PushService extends Service
 				}
 			}
 		}, delay);
-		return START_STICKY;
+		return START_NOT_STICKY;
 	}
 	
 	@Override

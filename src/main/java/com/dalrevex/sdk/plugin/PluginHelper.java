@@ -49,8 +49,7 @@ public class PluginHelper {
 		int channelId = plPlatformInfo.getChannelId();
 		ChannelUserInfo channelUserInfo = channelPayInfo.getChannelUserInfo();
 		return post(host == null ? PLSDKConfig.SERVER_ORDER(channelId) : PLSDKConfig.SERVER_ORDER(host, channelId),
-				fields(plPlatformInfo, channelPlatformInfo, channelPayInfo, channelUserInfo,
-						channelUserInfo == null ? null : channelUserInfo.getGameRoleInfo()));
+				fields(plPlatformInfo, channelPlatformInfo, channelPayInfo, channelUserInfo, channelUserInfo.getGameRoleInfo()));
 	}
 
 	public static String reportExitInfo(PLPlatformInfo plPlatformInfo, ChannelPlatformInfo channelPlatformInfo, ChannelUserInfo channelUserInfo, Context context, DorreLorConstant.EXIT_TYPE exitType) {
@@ -70,9 +69,6 @@ public class PluginHelper {
 		JSONObject json = new JSONObject();
 		try {
 			for (Object bean : beans) {
-				if (bean == null) {
-					continue;
-				}
 				JSONObject data = StringUtil.bean2Json(bean).getJSONObject("data");
 				Iterator<String> keys = data.keys();
 				while (keys.hasNext()) {
