@@ -1,11 +1,13 @@
 // Stand-in for the union SDK's server (PLSDKConfig's host-form URLs), which cannot be had here: a
-// small HTTP server on this machine, at the address of the manifest's USHost meta-data. It answers
+// small HTTPS server on this machine, at the address of the manifest's USHost meta-data. It answers
 // the init, auth, payment and logout reports as SDKHepler parses them; a request that lacks what
-// it needs answers a non-zero state.code.
+// it needs answers a non-zero state.code. Its certificate is the JVM's default key store
+// (javax.net.ssl.keyStore, made by the build for 127.0.0.1 and localhost).
 package unionserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,6 +20,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.net.ssl.SSLContext;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,20 +33,21 @@ public class UnionServer {
             {"debugmode", "1"}, {"chargequery", "1"}, {"switchaccount", "1"}, {"levellog", "2"}};
 
     private static final AtomicLong orders = new AtomicLong();
-    private static HttpServer server;
+    private static HttpsServer server;
 
     /** Serves on "host:port" until the JVM ends; a port already served in this JVM is kept. */
-    public static synchronized void start(String hostAndPort) throws IOException {
+    public static synchronized void start(String hostAndPort) throws IOException, NoSuchAlgorithmException {
         if (server != null) {
             return;
         }
         int colon = hostAndPort.lastIndexOf(':');
         try {
-            server = HttpServer.create(new InetSocketAddress(hostAndPort.substring(0, colon),
+            server = HttpsServer.create(new InetSocketAddress(hostAndPort.substring(0, colon),
                     Integer.parseInt(hostAndPort.substring(colon + 1))), 0);
         } catch (BindException e) {
             return;
         }
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext("/", UnionServer::handle);
         server.start();
     }

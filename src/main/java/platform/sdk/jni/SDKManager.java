@@ -320,11 +320,11 @@ public class SDKManager
         {
             ApplicationInfo appInfo =SDKProtocol.getContext().getPackageManager().getApplicationInfo(SDKProtocol.getContext().getPackageName(), PackageManager.GET_META_DATA);
             // For this one package the value is read as an int and turned into text. Other
-            // packages read it as a string, which can be null.
+            // packages read it as a string, empty when the key is absent.
             if(SDKProtocol.getContext().getPackageName().equals("com.cs.mmhgz.baoran")){
                  channel = appInfo.metaData.getInt("GGOD_CHANNEL")+"";
             }else{
-                 channel = appInfo.metaData.getString("GGOD_CHANNEL");
+                 channel = appInfo.metaData.getString("GGOD_CHANNEL", "");
             }
             
         }catch (PackageManager.NameNotFoundException e)
@@ -342,8 +342,7 @@ public class SDKManager
     
     
     /**
-     * Looks up the manifest only while the cached id is empty. A null result from getMastChannel
-     * is cached and breaks the length check on the next call.
+     * Looks up the manifest only while the cached id is empty.
      */
     public String getChannelId()
     {

@@ -445,15 +445,14 @@ public class SDKProtocol
     }
     /**
      * Reads the whole qudao.txt asset as UTF-8 and returns "" on any exception. available() and a
-     * single read are assumed to cover the full file, and the stream is not closed here.
+     * single read are assumed to cover the full file.
      */
     public static String  getFromAssets()
     {
         String channel="";
 
-        try
+        try (InputStream in = sContext.getResources().getAssets().open("qudao.txt"))
         {
-            InputStream in = sContext.getResources().getAssets().open("qudao.txt");
             int lenght = in.available();
             byte[] buffer = new byte[lenght];
             in.read(buffer);

@@ -44,6 +44,15 @@ public class PlatformSdkTest extends GameTestBase {
     }
 
     @Test
+    public void agentIdIsEmptyWhileTheManifestLacksIt() {
+        metaData().remove("GGOD_CHANNEL");
+        assertEquals("", SDKProtocol.getAgentId());
+        assertEquals("", SDKProtocol.getAgentId());
+        metaData().putString("GGOD_CHANNEL", "UC_1008");
+        assertEquals("UC_1008", SDKProtocol.getAgentId());
+    }
+
+    @Test
     public void theFirstOfIsValidAndLoadingFinishedInitsTheSdkOnce() {
         assertFalse(SDKProtocol.isValid());
         idle();
