@@ -60,10 +60,9 @@ public class MustFunction {
 			UCGameSDK.defaultSDK().setLogoutNotifyListener(new MSwitchCallBackListener(unionCallBack));
 			
 		} catch (UCCallbackListenerNullException e) {
-			// A null-listener exception is reported to the caller as NETWORK_ERROR, not
-			// CHANNEL_ERROR.
+			// A null-listener exception is a channel failure, as in payment and the float button.
 			LogUtil.logError("MustFunction - Init, e: "+e.toString());
-			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.INIT , DorreLorStatusCode.COMMON_CODE_MSG.NETWORK_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.NETWORK_ERROR.getMessage(), null);
+			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.INIT , DorreLorStatusCode.COMMON_CODE_MSG.CHANNEL_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.CHANNEL_ERROR.getMessage(), null);
 		}catch (Exception e) {
 			LogUtil.logError("MustFunction - Init, e: "+e.toString());
 			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.INIT , DorreLorStatusCode.COMMON_CODE_MSG.SYSTEM_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.SYSTEM_ERROR.getMessage(), null);
@@ -108,9 +107,8 @@ public class MustFunction {
 		try {
 			UCGameSDK.defaultSDK().pay(activity, pInfo, mPayCallbackListener);
 		} catch (UCCallbackListenerNullException e1) {
-			// A null-listener failure during payment is reported with CALL_BACK_TYPE.INIT and
-			// CHANNEL_ERROR.
-			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.INIT , DorreLorStatusCode.COMMON_CODE_MSG.CHANNEL_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.CHANNEL_ERROR.getMessage(), null);
+			// A null-listener failure during payment is reported as a PAYMENT CHANNEL_ERROR.
+			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT , DorreLorStatusCode.COMMON_CODE_MSG.CHANNEL_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.CHANNEL_ERROR.getMessage(), null);
 		}
 	}
 	

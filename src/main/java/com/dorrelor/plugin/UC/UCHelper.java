@@ -46,8 +46,7 @@ public class UCHelper {
 	public static JSONObject FloatButtonCoordinates(String site, UnionCallBack unionCallBack){
 		JSONObject json = new JSONObject();
 		try {
-		// Integer.valueOf throws NumberFormatException for a non-numeric or null site; that is not
-		// a JSONException and propagates to the caller.
+		// A non-numeric or null site makes Integer.valueOf throw: a parameter error.
 		switch (Integer.valueOf(site)) {
 		case 1:
 			json.put("x", 0);
@@ -83,6 +82,8 @@ public class UCHelper {
 		}
 		}catch (JSONException e) {
 			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.SHOW_FLOAT_BUTTON, DorreLorStatusCode.COMMON_CODE_MSG.SYSTEM_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.SYSTEM_ERROR.getMessage(), null);
+		}catch (NumberFormatException e) {
+			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.SHOW_FLOAT_BUTTON, DorreLorStatusCode.COMMON_CODE_MSG.PARAMS_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.PARAMS_ERROR.getMessage(), null);
 		}
 		return json;
 	}

@@ -100,10 +100,11 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 				switch (statudcode) {
 				case 0:
 					DorreLor.setLogin(true);
-					// Status 0 marks the SDK logged in before the sid is checked, so a null sid
-					// still leaves the login flag set.
+					// Status 0 marks the SDK logged in before the sid is checked; a missing sid or a
+					// failed authentication clears the flag again.
 					String sid = UCGameSDK.defaultSDK().getSid();// 获取sid
-                    if(sid==null||sid.equals(null)){//无效的sid
+                    if(sid==null||sid.equals("")){//无效的sid
+                    	DorreLor.setLogin(false);
                     	unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.LOGIN, DorreLorStatusCode.COMMON_CODE_MSG.NETWORK_ERROR.getCode(),
 								DorreLorStatusCode.COMMON_CODE_MSG.NETWORK_ERROR.getMessage(), null);
 
@@ -150,6 +151,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 									
 									
 								}else {
+									DorreLor.setLogin(false);
 									unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.LOGIN, DorreLorStatusCode.COMMON_CODE_MSG.SYSTEM_ERROR.getCode(),
 											DorreLorStatusCode.COMMON_CODE_MSG.SYSTEM_ERROR.getMessage(), null);
 								}
