@@ -222,7 +222,7 @@ public class JniCustomHandler extends Handler
 					{
 						// API levels above 10 open general settings, older ones open wireless
 						// settings.
-						if (Build.VERSION.SDK_INT > 10) 
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) 
 						{
 							sContext.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
 						}

@@ -43,7 +43,7 @@ public class UnionFunction extends DorreLorInterface {
 		
 		// Runs once at class load, so feature flags and channel id are set before any init call.
 		UnionFunction.hasInterface();
-		DorreLor.setCurrentChannelId(1008);
+		DorreLor.setCurrentChannelId(DorreLorConstant.PL_CHID_UC);
 		
 	}
 
@@ -59,7 +59,7 @@ public class UnionFunction extends DorreLorInterface {
 		channelPlatformInfo =  new ChannelPlatformInfo();
 		plPlatformInfo.setAppId(Util.getAppid(activity));
 		plPlatformInfo.setAppKey(Util.getAppkey(activity));
-		plPlatformInfo.setChannelId(1008);
+		plPlatformInfo.setChannelId(DorreLorConstant.PL_CHID_UC);
 		channelPlatformInfo.setVersion("3.4.10.1");
 
 		try {

@@ -135,9 +135,9 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 									
 									BackCPUserInfo backCPUserInfo =new BackCPUserInfo();
 									
-									// The channel id 1008 is also used for payment results in
+									// The UC channel id is also used for payment results in
 									// MPayCallbackListener.
-									backCPUserInfo.setChannelId(1008);
+									backCPUserInfo.setChannelId(DorreLorConstant.PL_CHID_UC);
 									backCPUserInfo.setToken(channelUserInfo.getToken());
 									backCPUserInfo.setUid(channelUserInfo.getUserId());
 									backCPUserInfo.setPlAppId(Util.getAppid(activity));

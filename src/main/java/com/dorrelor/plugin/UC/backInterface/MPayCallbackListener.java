@@ -56,7 +56,7 @@ public class MPayCallbackListener implements UCCallbackListener<OrderInfo> {
 					// The float amount is turned into text through string concatenation, so 6.0f
 					// becomes "6.0".
 					backCPPayInfo.setAmount(payAmount+"");
-					backCPPayInfo.setChannelId(1008);
+					backCPPayInfo.setChannelId(DorreLorConstant.PL_CHID_UC);
 					backCPPayInfo.setChannelOrderId(uCOrderId);
 					// The game's own transaction number is sent back so it can match the channel
 					// order to its order.
