@@ -156,7 +156,7 @@ public class PlatformUtilities
 		
 		// Casting before multiplying avoids int overflow, e.g. 4096 bytes by 1,000,000 blocks is
 		// 4,096,000,000.
-		return (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
+		return (long) stat.getBlockSize() * stat.getAvailableBlocks();
 	}
 	
 	public static String getBundleIdentifier()

@@ -64,8 +64,7 @@ public class SDKHepler {
 	 */
 	public static String getDorreLorOrderId(Activity activity, ChannelPayInfo channelPayInfo, PLPlatformInfo plPlatformInfo, UnionCallBack unionCallBack, ChannelPlatformInfo channelPlatformInfo) {
 		String orderId = null;
-		String strOrderId = null;
-		strOrderId = PluginHelper.reportOrderInfo(channelPayInfo, channelPlatformInfo, plPlatformInfo, activity);
+		String strOrderId = PluginHelper.reportOrderInfo(channelPayInfo, channelPlatformInfo, plPlatformInfo, activity);
 		if (strOrderId == null ||  strOrderId.equals("")) {
 			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.PARAMS_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.PARAMS_ERROR.getMessage(), null);
 		} else {

@@ -114,23 +114,18 @@ public class UnionFunction extends DorreLorInterface {
 		if (!DorreLor.isLogin()) {
 			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.NO_LOGIN.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.NO_LOGIN.getMessage(), null);
 		} else {
-			ChannelUserInfo tempChannelUserInfo = new ChannelUserInfo();
-			GameRoleInfo roleInfo = new GameRoleInfo();
 			// Keeps the caller's role but replaces the user with the logged-in channelUserInfo.
 			// This is the same object, not a copy, so the role is also written onto the stored
 			// login user.
-			roleInfo = channelPayInfo.getChannelUserInfo().getGameRoleInfo();
-			tempChannelUserInfo = channelUserInfo;
-			tempChannelUserInfo.setGameRoleInfo(roleInfo);
-			channelPayInfo.setChannelUserInfo(tempChannelUserInfo);
+			channelUserInfo.setGameRoleInfo(channelPayInfo.getChannelUserInfo().getGameRoleInfo());
+			channelPayInfo.setChannelUserInfo(channelUserInfo);
 
 
 			AsyncTask<String, String, String> asyn = new AsyncTask<String,String,String>() {
 							
 				@Override
 				protected String doInBackground(String... arg0) {
-					String orderid = SDKHepler.getDorreLorOrderId(activity, channelPayInfo, plPlatformInfo, unionCallBack, channelPlatformInfo);
-					return orderid;
+					return SDKHepler.getDorreLorOrderId(activity, channelPayInfo, plPlatformInfo, unionCallBack, channelPlatformInfo);
 				}
 				@Override
 				protected void onPostExecute(String orderid) {
@@ -146,7 +141,7 @@ public class UnionFunction extends DorreLorInterface {
 			};
 			// Validates the role before any network request. The task object is built either way
 			// but runs only on success.
-			if (SDKHepler.getChannelPayInfoCheck(channelPayInfo) == true) {
+			if (SDKHepler.getChannelPayInfoCheck(channelPayInfo)) {
 				// A fresh pay info per payment, so fields from an earlier order are not reused.
 				ucPayInfo = new UCPayInfo();
 				asyn.execute();

@@ -154,12 +154,12 @@ public class SDKManager
     public void setLogined(boolean aLogined)
     {
         this.mHasLogined = aLogined;
-    };
+    }
 
     public boolean hasLogined()
     {
         return this.mHasLogined;
-    };
+    }
 
     public void setHasCenterPlatform(boolean aYes)
     {

@@ -321,8 +321,7 @@ public class SDKProtocol
      */
     public static int gameLoginSucceed(SDKProtocolParamElement[] aParams)
     {
-        int ret = SDKManager.sdk.loginSucceed(arrayToHashMap(aParams));
-        return ret;
+        return SDKManager.sdk.loginSucceed(arrayToHashMap(aParams));
     }
 
     public static int logout()
@@ -363,9 +362,8 @@ public class SDKProtocol
     public static int customAction(String aDataType,
             SDKProtocolParamElement[] aParams)
     {
-        int ret = SDKManager.sdk.customAction(aDataType,
+        return SDKManager.sdk.customAction(aDataType,
                 arrayToHashMap(aParams));
-        return ret;
     }
 
     public static int socialOpen(int aType, SDKProtocolParamElement[] aParams)
@@ -377,8 +375,7 @@ public class SDKProtocol
     // social share
     public static int socialShare(int aType, SDKProtocolParamElement[] aParams)
     {
-        int ret = SDKManager.sdk.socialShare(arrayToHashMap(aParams));
-        return ret;
+        return SDKManager.sdk.socialShare(arrayToHashMap(aParams));
     }
 
     public static int socialInvite(int aType, SDKProtocolParamElement[] aParams)
@@ -390,8 +387,7 @@ public class SDKProtocol
     // social brag
     public static int socialBrag(int aType, SDKProtocolParamElement[] aParams)
     {
-        int ret = SDKManager.sdk.socialBrag(arrayToHashMap(aParams));
-        return ret;
+        return SDKManager.sdk.socialBrag(arrayToHashMap(aParams));
     }
 
     public static int searchNearby(SDKProtocolParamElement[] aParams)
@@ -453,8 +449,7 @@ public class SDKProtocol
 
         try (InputStream in = sContext.getResources().getAssets().open("qudao.txt"))
         {
-            int lenght = in.available();
-            byte[] buffer = new byte[lenght];
+            byte[] buffer = new byte[in.available()];
             in.read(buffer);
             channel= EncodingUtils.getString(buffer, "UTF-8");
 

@@ -50,7 +50,7 @@ public class MustFunction {
 			final MAccountCallbackListener mAccountCallbackListener = new MAccountCallbackListener(ListenerType.UCCallBackType.INIT, unionCallBack, channelConfigInfo);
 			// Orientation and login UI switch are set before initSDK so the SDK reads them during
 			// initialization.
-			UCGameSDK.defaultSDK().setOrientation(ucSdkConfig.getOrientation());;
+			UCGameSDK.defaultSDK().setOrientation(ucSdkConfig.getOrientation());
 			UCGameSDK.defaultSDK().setLoginUISwitch(ucSdkConfig.getLogScreen());
 
 			UCGameSDK.defaultSDK().initSDK(activity, ucSdkConfig.getLogLevel(), ucSdkConfig.isDebugMode(),ucSdkConfig.getGPI(), mAccountCallbackListener);
@@ -133,11 +133,10 @@ public class MustFunction {
 	 * @param gameRoleInfo
 	 */
 	public void ucSdkSubmitExtendData(GameRoleInfo gameRoleInfo, UnionCallBack unionCallBack) {
-	    JSONObject uCSdkExData = new  JSONObject();
 	    // UCGameRoleInfo fires the REPORT_ROLE_INFO callback itself, so the caller hears success
 	    // or failure before the data is submitted; on failure the JSON may be partly filled and is
 	    // still submitted.
-	    uCSdkExData = UCHelper.UCGameRoleInfo(gameRoleInfo, uCSdkExData, unionCallBack);
+	    JSONObject uCSdkExData = UCHelper.UCGameRoleInfo(gameRoleInfo, new JSONObject(), unionCallBack);
 	 
 	    UCGameSDK.defaultSDK().submitExtendData("loginGameRole", uCSdkExData);
 	}

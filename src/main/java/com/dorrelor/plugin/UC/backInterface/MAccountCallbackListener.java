@@ -122,9 +122,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 								
 								// Runs off the main thread; the report result is handed to
 								// onPostExecute for authentication.
-								String temp = PluginHelper.reportLoginInfo(plPlatformInfo, channelPlatformInfo, channelUserInfo,activity);
-															
-								return temp;
+								return PluginHelper.reportLoginInfo(plPlatformInfo, channelPlatformInfo, channelUserInfo,activity);
 							}
 							@Override
 							protected void onPostExecute(String result) {//得到数据之后认证..
@@ -215,9 +213,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 					@Override
 					protected String doInBackground(String... arg0) {
 						//用户退出游戏了..
-						String temp = PluginHelper.reportExitInfo(plPlatformInfo, channelPlatformInfo, channelUserInfo,activity, DorreLorConstant.EXIT_TYPE.EXIT);
-				
-						return temp;
+						return PluginHelper.reportExitInfo(plPlatformInfo, channelPlatformInfo, channelUserInfo,activity, DorreLorConstant.EXIT_TYPE.EXIT);
 					}
 
 					@Override
@@ -274,7 +270,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 						
 					}
 					
-				}).start();; 
+				}).start();
 				
 				break;
 

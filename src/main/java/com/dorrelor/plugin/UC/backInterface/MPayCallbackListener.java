@@ -64,7 +64,7 @@ public class MPayCallbackListener implements UCCallbackListener<OrderInfo> {
 					
 					try {
 						unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getCode(),
-								DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(backCPPayInfo).getString("data").toString());
+								DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(backCPPayInfo).getString("data"));
 					} catch (JSONException e) {
 						LogUtil.logError("MPayCallbackListener--------------> e:"+e.toString());
 					}

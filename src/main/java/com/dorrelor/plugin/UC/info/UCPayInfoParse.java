@@ -13,9 +13,7 @@ public class UCPayInfoParse
 
 		// Price is in cents, so 250 cents times 3 items gives 750, then 7.5. The int product can
 		// overflow before the division.
-		int temp = oPayInfo.getItemPrice()*oPayInfo.getItemCount();
-		float fvalue = temp/(float)100;
-		oUCPayInfo.setAmount(fvalue);
+		oUCPayInfo.setAmount(oPayInfo.getItemPrice()*oPayInfo.getItemCount()/100f);
 
 		// Throws NullPointerException if the user info or role info is missing.
 		oUCPayInfo.setGrade(oPayInfo.getChannelUserInfo().getGameRoleInfo().getLevel());
