@@ -69,10 +69,10 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 
 	
 	@Override
-	public void callback(int statudcode, String retMsg) {
+	public void callback(int statusCode, String retMsg) {
 
 		if(callBackType==ListenerType.UCCallBackType.INIT){
-			switch (statudcode) {
+			switch (statusCode) {
 			case 0:
 					DorreLor.setInit(true);
 					
@@ -97,7 +97,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 			}
 			
 		}else if(callBackType==ListenerType.UCCallBackType.LOGIN){
-				switch (statudcode) {
+				switch (statusCode) {
 				case 0:
 					DorreLor.setLogin(true);
 					// Status 0 marks the SDK logged in before the sid is checked; a missing sid or a
@@ -197,7 +197,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 			
 		}else if(callBackType==ListenerType.UCCallBackType.DESTORY){
 
-			switch (statudcode) {
+			switch (statusCode) {
 			// Status -703 means the user stayed in the game, reported as an exit cancel.
 			case -703:
 
@@ -251,7 +251,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 			
 		}else if(callBackType==ListenerType.UCCallBackType.LOGOUT){
 
-			switch (statudcode) {
+			switch (statusCode) {
 			case 0:// 退出登录成功
 	            // 游戏中执行账号注销操作
 				
@@ -283,7 +283,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 
 			// Charge results are not forwarded from this listener; payments go through
 			// MPayCallbackListener.
-			switch (statudcode) {
+			switch (statusCode) {
 
 			default:
 				

@@ -32,16 +32,16 @@ public class MPayCallbackListener implements UCCallbackListener<OrderInfo> {
 	
 	
 	@Override
-	public void callback(int statudcode, OrderInfo orderInfo) {
+	public void callback(int statusCode, OrderInfo orderInfo) {
 
-			if(statudcode== -10){
+			if(statusCode== -10){
 				//SDK尚未初始化..
 				unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.FAIL.getCode(),
 						DorreLorStatusCode.COMMON_CODE_MSG.FAIL.getMessage(), null);
 				
 			}
 			
-			if(statudcode==0){
+			if(statusCode==0){
 				
 				// A success with a null order produces no callback at all.
 				if (orderInfo!=null) {
@@ -75,7 +75,7 @@ public class MPayCallbackListener implements UCCallbackListener<OrderInfo> {
 			}
 			
 			
-			if(statudcode== -500){
+			if(statusCode== -500){
 				
 				unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.CANCEL.getCode(),
 						DorreLorStatusCode.COMMON_CODE_MSG.CANCEL.getMessage(), null);

@@ -26,9 +26,9 @@ public class MSwitchCallBackListener implements UCCallbackListener<String> {
    
 	
 	@Override
-	public void callback(int statudcode, String data) {
+	public void callback(int statusCode, String data) {
 		
-		switch (statudcode) {
+		switch (statusCode) {
 		case 0:
 			//切换账号成功.进入登陆流程..
 			
