@@ -66,7 +66,7 @@ public class UnionFunction extends DorreLorInterface {
 			AsyncTask<String, String, String> asy = new AsyncTask<String,String,String>() {
 
 				@Override
-				protected String doInBackground(String... arg0) {
+				protected String doInBackground(String... params) {
 					// The network report runs off the main thread. Parsing and UC init run on the
 					// main thread in onPostExecute.
 					return PluginHelper.reportInitInfo(plPlatformInfo, channelPlatformInfo, activity);
@@ -124,7 +124,7 @@ public class UnionFunction extends DorreLorInterface {
 			AsyncTask<String, String, String> asyn = new AsyncTask<String,String,String>() {
 							
 				@Override
-				protected String doInBackground(String... arg0) {
+				protected String doInBackground(String... params) {
 					return SDKHepler.getDorreLorOrderId(activity, channelPayInfo, plPlatformInfo, unionCallBack, channelPlatformInfo);
 				}
 				@Override

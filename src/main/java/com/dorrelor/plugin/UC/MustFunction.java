@@ -106,7 +106,7 @@ public class MustFunction {
 		mPayCallbackListener = new MPayCallbackListener(unionCallBack, payInfo);
 		try {
 			UCGameSDK.defaultSDK().pay(activity, pInfo, mPayCallbackListener);
-		} catch (UCCallbackListenerNullException e1) {
+		} catch (UCCallbackListenerNullException e) {
 			// A null-listener failure during payment is reported as a PAYMENT CHANNEL_ERROR.
 			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT , DorreLorStatusCode.COMMON_CODE_MSG.CHANNEL_ERROR.getCode(), DorreLorStatusCode.COMMON_CODE_MSG.CHANNEL_ERROR.getMessage(), null);
 		}

@@ -118,7 +118,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 						AsyncTask<String, String, String> asy = new AsyncTask<String, String, String>(){
 
 							@Override
-							protected String doInBackground(String... arg0) {
+							protected String doInBackground(String... params) {
 								
 								// Runs off the main thread; the report result is handed to
 								// onPostExecute for authentication.
@@ -211,7 +211,7 @@ public class MAccountCallbackListener implements UCCallbackListener<String>{
 				AsyncTask<String, String, String> asy = new AsyncTask<String, String, String>(){
 
 					@Override
-					protected String doInBackground(String... arg0) {
+					protected String doInBackground(String... params) {
 						//用户退出游戏了..
 						return PluginHelper.reportExitInfo(plPlatformInfo, channelPlatformInfo, channelUserInfo,activity, DorreLorConstant.EXIT_TYPE.EXIT);
 					}
